@@ -137,7 +137,6 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			public void onClick(View v) {
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.setType("image/jpeg");
 				share.putExtra(
 						android.content.Intent.EXTRA_TEXT,
 						"Hi Guys!!! get the amazing wallpapers with impressive graphics and features, simply from Play Store..Download this app for free at  https://play.google.com/store/apps/details?id=com.dramebex.festivalwallpaper");
@@ -217,6 +216,8 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			if(!preferences.getRateThisAppPref()){
 				if (preferences.getRateThisAppCount()%2 == 0) {
 					rateDialogBox();
+					// Consumed, so default handling does not finish the screen under the dialog.
+					return true;
 				}else {
 					finish();
 				}
@@ -224,8 +225,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 				finish();
 			}
 		}
-		// Reached for every key, including back after finish() or the dialog, so default handling
-		// still runs.
+		// Reached for every other key and for back after finish(), so default handling still runs.
 		return super.onKeyDown(keyCode, event);			
 	}
 
@@ -310,7 +310,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 								preferences.setRateThisAppPref(true);
 								Intent emailIntent = new Intent(
 										Intent.ACTION_SEND);
-								emailIntent.setType("plain/text");
+								emailIntent.setType("text/plain");
 								emailIntent
 										.putExtra(Intent.EXTRA_EMAIL,
 												new String[] { "promotions@developer.example" });
