@@ -112,10 +112,9 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			// container stays empty.
 			RelativeLayout admobLyt = (RelativeLayout) findViewById(R.id.applovinadd);
 			AdView adView = new AdView(this);
-			adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-			 AdRequest adRequest2 = new AdRequest.Builder().build();
-			adView.loadAd(adRequest2);
+			adView.loadAd(new AdRequest.Builder().build());
 			admobLyt.addView(adView);
 		}
 		
@@ -138,7 +137,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(
-						android.content.Intent.EXTRA_TEXT,
+						Intent.EXTRA_TEXT,
 						"Hi Guys!!! get the amazing wallpapers with impressive graphics and features, simply from Play Store..Download this app for free at  https://play.google.com/store/apps/details?id=com.dramebex.festivalwallpaper");
 				startActivity(Intent.createChooser(share, "Share via"));
 			}
@@ -166,7 +165,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 
 				    if (waIntent != null) {
 				        
-				        waIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+				        waIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				        // The package is already fixed, so the chooser only lists that app's share
 				        // targets.
 				        startActivity(Intent.createChooser(waIntent, "Share with"));
