@@ -64,11 +64,11 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
 		
-		fblike = (RelativeLayout) findViewById(R.id.imageView6);
-		fblikeText = (TextView) findViewById(R.id.fbtextview);
-		whatsappBtn = (ImageButton) findViewById(R.id.whatsappBtn);
-		shareBtn = (ImageButton) findViewById(R.id.shareBtn);
-		ImageView moreapp = (ImageView)findViewById(R.id.moreapp);
+		fblike = findViewById(R.id.imageView6);
+		fblikeText = findViewById(R.id.fbtextview);
+		whatsappBtn = findViewById(R.id.whatsappBtn);
+		shareBtn = findViewById(R.id.shareBtn);
+		ImageView moreapp = findViewById(R.id.moreapp);
 		
 		tf = Typeface.createFromAsset(getAssets(),
 				"fonts/copperplate_gothic_light.ttf");
@@ -110,7 +110,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			
 			// The banner is added to this container only when ads are enabled. Otherwise the
 			// container stays empty.
-			RelativeLayout admobLyt = (RelativeLayout) findViewById(R.id.applovinadd);
+			RelativeLayout admobLyt = findViewById(R.id.applovinadd);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
