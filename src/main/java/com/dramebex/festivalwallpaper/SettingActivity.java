@@ -93,7 +93,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			startAppAd = new StartAppAd(this);
 			startAppAd.loadAd(new AdEventListener() {
 				@Override
-				public void onReceiveAd(Ad arg0) {
+				public void onReceiveAd(Ad ad) {
 					// The load is asynchronous, so the ad is shown only if this screen has not
 					// been paused since loading started.
 					if (AdshowVariables.adshow) {
@@ -102,7 +102,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 				}
 
 				@Override
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 
 				}
 			});
@@ -123,9 +123,9 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			@Override
 			public void onClick(View v) {
 
-				String moreappurl = "https://www.facebook.com/examplepage";
+				String fbpageurl = "https://www.facebook.com/examplepage";
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse(moreappurl));
+				intent.setData(Uri.parse(fbpageurl));
 				startActivity(intent);
 
 			}
@@ -248,7 +248,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 
 	}
 
